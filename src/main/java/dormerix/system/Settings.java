@@ -1,0 +1,5 @@
+package dormerix.system;
+
+public final class Settings {
+	public static String language = "en";
+}
