@@ -75,9 +75,11 @@ public abstract class BaseScreen {
 	public final void pointerReleased(int x, int y) {
 		int button = this.pressedButton;
 		this.pressedButton = -1;
-		if (button == 0 && this.buttonAt(x, y) == 0) {
+		if (button < 0 || button != this.buttonAt(x, y)) {
+			return;
+		} else if (button == 0) {
 			this.onConfirm();
-		} else if (button == 1 && this.buttonAt(x, y) == 1) {
+		} else {
 			this.onSkip();
 		}
 	}
