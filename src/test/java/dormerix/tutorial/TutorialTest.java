@@ -22,6 +22,10 @@ public class TutorialTest extends org.junit.Assert {
 		return dormerix.graphics.ImageLoader.load(path).image.getRGB(0, 0);
 	}
 
+	private static void assertFrame(String frame, java.awt.image.BufferedImage image) {
+		assertEquals(frame, TutorialTest.colourOf("/menu/tutorial/" + frame + ".png"), image.getRGB(180, 200));
+	}
+
 	private static boolean hasWhite(java.awt.image.BufferedImage image, int y, int height) {
 		for (int i = 0; i < image.getWidth(); i++) {
 			for (int j = y; j < y + height; j++) {
@@ -46,7 +50,7 @@ public class TutorialTest extends org.junit.Assert {
 		assertEquals(TutorialTest.colourOf("/menu/logo.png"), TutorialTest.paint().getRGB(180, 213));
 		TutorialTest.key(java.awt.event.KeyEvent.VK_ENTER);
 		assertTrue(TutorialTest.top() instanceof TutorialStepOne);
-		assertEquals(TutorialTest.colourOf("/menu/tutorial/tut1_1_notouch.png"), TutorialTest.paint().getRGB(180, 200));
+		TutorialTest.assertFrame("tut1_1_notouch", TutorialTest.paint());
 
 		assertTrue(dormerix.core.GameMain.start(new String[0]));
 		assertEquals(1, dormerix.game.GameSession.tutorialMode);
@@ -57,12 +61,12 @@ public class TutorialTest extends org.junit.Assert {
 	public void stepOneShowsItsCaptionAndAFrameEvery400Milliseconds() {
 		TutorialTest.open("1", new TutorialStepOne());
 		java.awt.image.BufferedImage image = TutorialTest.paint();
-		assertEquals(TutorialTest.colourOf("/menu/tutorial/tut1_1.png"), image.getRGB(180, 200));
+		TutorialTest.assertFrame("tut1_1", image);
 		assertTrue(TutorialTest.hasWhite(image, 426, 40));
 		dormerix.core.GameMain.frame(1.0f);
-		assertEquals(TutorialTest.colourOf("/menu/tutorial/tut1_3.png"), TutorialTest.paint().getRGB(180, 200));
+		TutorialTest.assertFrame("tut1_3", TutorialTest.paint());
 		dormerix.core.GameMain.frame(1.8f);
-		assertEquals(TutorialTest.colourOf("/menu/tutorial/tut1_1.png"), TutorialTest.paint().getRGB(180, 200));
+		TutorialTest.assertFrame("tut1_1", TutorialTest.paint());
 		TutorialTest.key(java.awt.event.KeyEvent.VK_ESCAPE);
 		assertTrue(TutorialTest.top() instanceof MainMenuScreen);
 	}
@@ -91,7 +95,7 @@ public class TutorialTest extends org.junit.Assert {
 		TutorialTest.open("1", new TutorialStepTwo());
 		assertFalse(dormerix.game.TutorialFlags.showSecondTutorial);
 		dormerix.core.GameMain.frame(2.0f);
-		assertEquals(TutorialTest.colourOf("/menu/tutorial/tut2_1.png"), TutorialTest.paint().getRGB(180, 200));
+		TutorialTest.assertFrame("tut2_1", TutorialTest.paint());
 		TutorialTest.key(java.awt.event.KeyEvent.VK_ENTER);
 		assertTrue(TutorialTest.top() instanceof GameplayScreen);
 
@@ -106,7 +110,7 @@ public class TutorialTest extends org.junit.Assert {
 		TutorialTest.open("2", new TutorialStepThree());
 		assertFalse(dormerix.game.TutorialFlags.showThirdTutorial);
 		dormerix.core.GameMain.frame(2.4f);
-		assertEquals(TutorialTest.colourOf("/menu/tutorial/tut3_1.png"), TutorialTest.paint().getRGB(180, 200));
+		TutorialTest.assertFrame("tut3_1", TutorialTest.paint());
 		dormerix.core.GameMain.getLevelList().add("/old.lrs");
 		TutorialTest.key(java.awt.event.KeyEvent.VK_ENTER);
 		assertEquals(java.util.Collections.nCopies(4, "/level.lrs"), dormerix.core.GameMain.getLevelList());
