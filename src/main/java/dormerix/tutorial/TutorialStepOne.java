@@ -22,8 +22,8 @@ public final class TutorialStepOne extends BaseScreen {
 	}
 	public final void render() {
 		this.drawBackground();
-		// Anchor 17 centres the frame horizontally on screenWidth/2 at the top edge.
-		dormerix.graphics.Renderer.drawImage(this.frames[this.frameIndex], dormerix.core.GameMain.screenWidth/2, 0, 17);
+		// The anchor centres the frame horizontally on screenWidth/2 at the top edge.
+		dormerix.graphics.Renderer.drawImage(this.frames[this.frameIndex], dormerix.core.GameMain.screenWidth/2, 0, dormerix.graphics.Renderer.HCENTER | dormerix.graphics.Renderer.TOP);
 		this.textBox.draw();
 	}
 	
@@ -47,7 +47,7 @@ public final class TutorialStepOne extends BaseScreen {
 		
 		// tile the background across the whole screen width
 		for(int i = 0 ; i <= max ; i++) {
-			dormerix.graphics.Renderer.drawImage(dormerix.system.MenuAssets.backgrounds[0], i*width, 0, 20);
+			dormerix.graphics.Renderer.drawImage(dormerix.system.MenuAssets.backgrounds[0], i*width, 0, dormerix.graphics.Renderer.TOP | dormerix.graphics.Renderer.LEFT);
 		}
 	}
 	

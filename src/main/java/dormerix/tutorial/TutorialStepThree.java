@@ -20,7 +20,7 @@ public final class TutorialStepThree extends BaseScreen {
 	public final void render() {
 
 		this.drawBackground();
-		dormerix.graphics.Renderer.drawImage(this.frames[this.frameIndex], dormerix.core.GameMain.screenWidth/2, 0, 17);
+		dormerix.graphics.Renderer.drawImage(this.frames[this.frameIndex], dormerix.core.GameMain.screenWidth/2, 0, dormerix.graphics.Renderer.HCENTER | dormerix.graphics.Renderer.TOP);
 		this.textBox.draw();
 
 	}
@@ -39,7 +39,7 @@ public final class TutorialStepThree extends BaseScreen {
 		int max = dormerix.core.GameMain.screenWidth / width;
 		
 		for(int i = 0 ; i <= max ; i++) {
-			dormerix.graphics.Renderer.drawImage(dormerix.system.MenuAssets.backgrounds[0], i*width, 0, 20);
+			dormerix.graphics.Renderer.drawImage(dormerix.system.MenuAssets.backgrounds[0], i*width, 0, dormerix.graphics.Renderer.TOP | dormerix.graphics.Renderer.LEFT);
 		}
 
 	}

@@ -19,7 +19,7 @@ public final class TutorialStepTwo extends BaseScreen {
 	}
 	public final void render() {
 		this.drawBackground();
-		dormerix.graphics.Renderer.drawImage(this.frames[this.frameIndex], dormerix.core.GameMain.screenWidth/2, 0, 17);		
+		dormerix.graphics.Renderer.drawImage(this.frames[this.frameIndex], dormerix.core.GameMain.screenWidth/2, 0, dormerix.graphics.Renderer.HCENTER | dormerix.graphics.Renderer.TOP);		
 		this.textBox.draw();
 	}
 	public final void update(float dt) {
@@ -38,7 +38,7 @@ public final class TutorialStepTwo extends BaseScreen {
 		// The <= bound draws one extra tile so a screen width not divisible by the tile width is
 		// still covered.
 		for(int i = 0 ; i <= max ; i++) {
-			dormerix.graphics.Renderer.drawImage(dormerix.system.MenuAssets.backgrounds[0], i*width, 0, 20);
+			dormerix.graphics.Renderer.drawImage(dormerix.system.MenuAssets.backgrounds[0], i*width, 0, dormerix.graphics.Renderer.TOP | dormerix.graphics.Renderer.LEFT);
 		}		
 	}
 	private void loadFrames() {
