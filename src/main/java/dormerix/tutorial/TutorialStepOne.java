@@ -33,9 +33,8 @@ public final class TutorialStepOne extends BaseScreen {
 		// Elapsed seconds become milliseconds, so each frame shows for 400 ms; 1.0 s gives
 		// 1000/400 = 2, third frame.
 		this.frameIndex = (int)(getElapsedTime() * 1000)/400;
-		// Wraps the index to the seven loaded frames; the divisor must match the frames array
-		// length or render() indexes past the end.
-		this.frameIndex %= 7;
+		// Wraps the index to the loaded frames.
+		this.frameIndex %= this.frames.length;
 	}
 	
 	public final void drawBackground() {

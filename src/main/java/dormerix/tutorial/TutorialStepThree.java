@@ -27,9 +27,9 @@ public final class TutorialStepThree extends BaseScreen {
 	public final void update(float dt) {
 		super.update(dt);
 		this.textBox.update(dt);
-		// 400 ms per frame; the modulo of 6 below must match the frames array length.
+		// 400 ms per frame.
 		this.frameIndex = (int)(getElapsedTime() * 1000)/400;
-		this.frameIndex %= 6;
+		this.frameIndex %= this.frames.length;
 	}
 	public final void drawBackground() {
 		this.drawDefaultBackground = false;

@@ -25,10 +25,9 @@ public final class TutorialStepTwo extends BaseScreen {
 	public final void update(float dt) {
 		super.update(dt);	
 		this.textBox.update(dt);
-		// Each frame lasts 400 ms of the screen's elapsed time; the modulo below must equal the
-		// five loaded frames.
+		// Each frame lasts 400 ms of the screen's elapsed time.
 		this.frameIndex = (int)(getElapsedTime() * 1000)/400;
-		this.frameIndex %= 5;
+		this.frameIndex %= this.frames.length;
 	}
 	public final void drawBackground() {	
 		this.drawDefaultBackground = false;
