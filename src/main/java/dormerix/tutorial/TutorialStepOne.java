@@ -55,11 +55,11 @@ public final class TutorialStepOne extends BaseScreen {
 		// through tut1_7.
 		if(dormerix.core.GameMain.touchEnabled == true) {
 			for(int i = 0 ; i < this.frames.length ; i++) {
-				this.frames[i] = dormerix.graphics.ImageLoader.load(new StringBuffer().append("/menu/tutorial/tut1_").append(i+1).append(".png").toString());
+				this.frames[i] = dormerix.graphics.ImageLoader.load("/menu/tutorial/tut1_" + (i+1) + ".png");
 			}
 		} else {
 			for(int i = 0 ; i < this.frames.length ; i++) {
-				this.frames[i] = dormerix.graphics.ImageLoader.load(new StringBuffer().append("/menu/tutorial/tut1_").append(i+1).append("_notouch.png").toString());
+				this.frames[i] = dormerix.graphics.ImageLoader.load("/menu/tutorial/tut1_" + (i+1) + "_notouch.png");
 			}
 		}
 

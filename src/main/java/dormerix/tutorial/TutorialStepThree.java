@@ -46,7 +46,7 @@ public final class TutorialStepThree extends BaseScreen {
 	private void loadFrames() {
 
 		for(int i = 0 ; i < this.frames.length ; i++) {
-			this.frames[i] = dormerix.graphics.ImageLoader.load(new StringBuffer().append("/menu/tutorial/tut3_").append(i+1).append(".png").toString());
+			this.frames[i] = dormerix.graphics.ImageLoader.load("/menu/tutorial/tut3_" + (i+1) + ".png");
 		}
 
 	}

@@ -42,7 +42,7 @@ public final class TutorialStepTwo extends BaseScreen {
 	}
 	private void loadFrames() {
 		for(int i = 0 ; i < this.frames.length ; i++) {
-			this.frames[i] = dormerix.graphics.ImageLoader.load(new StringBuffer().append("/menu/tutorial/tut2_").append(i+1).append(".png").toString());
+			this.frames[i] = dormerix.graphics.ImageLoader.load("/menu/tutorial/tut2_" + (i+1) + ".png");
 		}
 	}
 	/**
