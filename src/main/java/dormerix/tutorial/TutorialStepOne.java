@@ -5,7 +5,7 @@ public final class TutorialStepOne extends BaseScreen {
 	private dormerix.graphics.Sprite[] frames = new dormerix.graphics.Sprite[7];
 	private dormerix.ui.TextBox textBox;
 	
-	private String caption = new String();
+	private String caption;
 
 	
 	public TutorialStepOne() {

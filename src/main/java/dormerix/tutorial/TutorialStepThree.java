@@ -4,7 +4,7 @@ public final class TutorialStepThree extends BaseScreen {
 	private int frameIndex = 0;
 	private dormerix.graphics.Sprite[] frames = new dormerix.graphics.Sprite[6];
 	private dormerix.ui.TextBox textBox;
-	private String caption = new String();
+	private String caption;
 	
 
 	public TutorialStepThree() {
@@ -12,7 +12,7 @@ public final class TutorialStepThree extends BaseScreen {
 		// Cleared on construction, so opening this step once marks it as seen.
 		dormerix.game.TutorialFlags.showThirdTutorial = false;
 		this.loadFrames();	
-		this.caption = (dormerix.core.GameMain.texts.getText(dormerix.system.Settings.language, "TID_TUT_SCREEN_3"));
+		this.caption = dormerix.core.GameMain.texts.getText(dormerix.system.Settings.language, "TID_TUT_SCREEN_3");
 		this.textBox = new dormerix.ui.TextBox(true, 0, dormerix.core.GameMain.screenHeight/3<<1, dormerix.core.GameMain.screenWidth, dormerix.core.GameMain.screenHeight/3 - dormerix.system.MenuAssets.okButton.getHeight());
 		this.textBox.setText(this.caption);
 		this.setButtons(dormerix.system.MenuAssets.okButton, dormerix.system.MenuAssets.okButtonPressed, dormerix.system.MenuAssets.backButton, dormerix.system.MenuAssets.backButtonPressed);

@@ -5,7 +5,7 @@ public final class TutorialStepTwo extends BaseScreen {
 	private dormerix.graphics.Sprite[] frames = new dormerix.graphics.Sprite[5];
 	private dormerix.ui.TextBox textBox;
 	
-	private String caption = new String();
+	private String caption;
 
 	public TutorialStepTwo() {
 		super();
