@@ -53,7 +53,7 @@ public final class TutorialStepOne extends BaseScreen {
 	private void loadFrames() {
 		// Devices without touch get the _notouch variants of the same seven frame names, tut1_1
 		// through tut1_7.
-		if(dormerix.core.GameMain.touchEnabled == true) {
+		if(dormerix.core.GameMain.touchEnabled) {
 			for(int i = 0 ; i < this.frames.length ; i++) {
 				this.frames[i] = dormerix.graphics.ImageLoader.load("/menu/tutorial/tut1_" + (i+1) + ".png");
 			}
